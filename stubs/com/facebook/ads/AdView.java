@@ -2,9 +2,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
 import android.view.View;
 
 /**
@@ -25,12 +22,7 @@ public class AdView extends View implements Ad {
     }
 
     public void loadAd() {
-        Log.i("FacebookAds", "load " + placementId);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdLoaded(this);
-            }
-        });
+        Network.load(this, placementId, () -> listener);
     }
 
     public void destroy() {

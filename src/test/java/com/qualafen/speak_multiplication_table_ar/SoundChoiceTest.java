@@ -1,7 +1,9 @@
 package com.qualafen.speak_multiplication_table_ar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.widget.RadioButton;
@@ -50,6 +52,6 @@ public class SoundChoiceTest {
 
         Screens.tap(home.findViewById(R.id.learn_btn));
         learn = Screens.next(home, LearnActivity.class);
-        assertEquals(null, org.robolectric.Shadows.shadowOf(learn).getNextStartedActivity());
+        assertNull(shadowOf(learn).getNextStartedActivity());
     }
 }
