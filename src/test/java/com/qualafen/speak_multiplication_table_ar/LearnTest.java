@@ -54,8 +54,8 @@ public class LearnTest {
         Screens.tap(learn.findViewById(R.id.seven_btn));
         assertEquals(R.drawable.num_select, background(learn, R.id.seven_btn));
         assertEquals(R.drawable.num_unselect, background(learn, R.id.one_btn));
-        assertEquals("٣ = ٢١ x ٧", ((TextView) learn.findViewById(R.id.by_three)).getText().toString());
-        assertEquals("١٢ = ٨٤ x ٧", ((TextView) learn.findViewById(R.id.by_twelve)).getText().toString());
+        assertEquals("٢١ = ٣ x ٧", ((TextView) learn.findViewById(R.id.by_three)).getText().toString());
+        assertEquals("٨٤ = ١٢ x ٧", ((TextView) learn.findViewById(R.id.by_twelve)).getText().toString());
 
         Screens.tap(learn.findViewById(R.id.by_three_media));
         MediaPlayer clip = lastPlayer();
@@ -74,7 +74,12 @@ public class LearnTest {
         Screens.tap(learn.findViewById(R.id.two_btn));
         assertFalse(clip.isPlaying());
         assertEquals(R.drawable.play, background(learn, R.id.by_twelve_media));
-        assertEquals("٣ = ٦ x ٢", ((TextView) learn.findViewById(R.id.by_three)).getText().toString());
+        assertEquals("٦ = ٣ x ٢", ((TextView) learn.findViewById(R.id.by_three)).getText().toString());
+
+        // A new clip releases the stopped player that it replaces.
+        Screens.tap(learn.findViewById(R.id.by_one_media));
+        assertEquals(R.raw.new_2_1, shadowOf(lastPlayer()).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(clip).getState());
     }
 
     @Test
@@ -86,11 +91,13 @@ public class LearnTest {
 
         Screens.tap(learn2.findViewById(R.id.ten_btn));
         assertEquals(R.drawable.num_select, background(learn2, R.id.ten_btn));
-        assertEquals("١٠ = ١٠٠ x ١٠", ((TextView) learn2.findViewById(R.id.by_ten)).getText().toString());
+        assertEquals("١٠٠ = ١٠ x ١٠", ((TextView) learn2.findViewById(R.id.by_ten)).getText().toString());
         View media = learn2.findViewById(R.id.by_ten_media);
         Screens.tap(media);
         MediaPlayer clip = lastPlayer();
         assertEquals(R.raw.old_10_10, shadowOf(clip).getSourceResId());
+        // The screen's first player is released when the clip replaces it.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(players.size() - 2)).getState());
         assertTrue(clip.isLooping());
         assertEquals(R.drawable.pause, background(learn2, R.id.by_ten_media));
 

@@ -18,7 +18,9 @@ import com.qualafen.speak_multiplication_table_ar.helpers.TypeExam;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -157,5 +159,23 @@ public class TestFlowTest {
         TestActivity test = start(setUp(2), 0);
         test.onBackPressed();
         Screens.next(test, TestInformation.class);
+        assertTrue(test.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringTheAnswerSoundGoesOnAfterReturning() {
+        TestInformation info = setUp(4);
+        Screens.tap(info.findViewById(R.id.startTestButton));
+        ActivityController<TestActivity> screen =
+                Robolectric.buildActivity(TestActivity.class, shadowOf(info).getNextStartedActivity()).setup();
+        TestActivity test = screen.get();
+        answer(test, 4, true);
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, text(test, R.id.numqcounter));
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, text(test, R.id.numqcounter));
+        assertTrue(test.findViewById(R.id.opt_one_btn).isEnabled());
     }
 }

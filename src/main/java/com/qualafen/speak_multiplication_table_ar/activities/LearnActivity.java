@@ -103,63 +103,66 @@ public class LearnActivity extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         super.onDestroy();
     }
 
     /**
-     * Fills the twelve rows for table i as "n = i*n x i", with each number formatted by Q.NUMFORM.
-     * For example, i = 7 gives row 3 as "3 = 21 x 7". This also stores i as tableSelected, which
+     * Fills the twelve rows for table i as "i*n = n x i", with each number formatted by Q.NUMFORM.
+     * For example, i = 7 gives row 3 as "21 = 3 x 7". This also stores i as tableSelected, which
      * later clip lookups use.
      */
     private void setTableSelected(int i) {
         tableSelected = i;
         TextView selectedTextView = (TextView) findViewById(R.id.by_one);
         selectedTextView.setText(String.format("%s = %s x %s",
-                Q.NUMFORM.format(1), Q.NUMFORM.format(i), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(i), Q.NUMFORM.format(1), Q.NUMFORM.format(i)));
 
         selectedTextView = (TextView) findViewById(R.id.by_two);
         selectedTextView.setText(String.format("%s = %s x %s",
-                Q.NUMFORM.format(2), Q.NUMFORM.format(i * 2), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(i * 2), Q.NUMFORM.format(2), Q.NUMFORM.format(i)));
 
         selectedTextView = (TextView) findViewById(R.id.by_three);
         selectedTextView.setText(String.format("%s = %s x %s",
-                Q.NUMFORM.format(3), Q.NUMFORM.format(i * 3), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(i * 3), Q.NUMFORM.format(3), Q.NUMFORM.format(i)));
 
         selectedTextView = (TextView) findViewById(R.id.by_four);
         selectedTextView.setText(String.format("%s = %s x %s",
-                Q.NUMFORM.format(4), Q.NUMFORM.format(i * 4), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(i * 4), Q.NUMFORM.format(4), Q.NUMFORM.format(i)));
 
         selectedTextView = (TextView) findViewById(R.id.by_five);
         selectedTextView.setText(String.format("%s = %s x %s",
-                Q.NUMFORM.format(5), Q.NUMFORM.format(i * 5), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(i * 5), Q.NUMFORM.format(5), Q.NUMFORM.format(i)));
 
         selectedTextView = (TextView) findViewById(R.id.by_six);
         selectedTextView.setText(String.format("%s = %s x %s",
-                Q.NUMFORM.format(6), Q.NUMFORM.format(i * 6), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(i * 6), Q.NUMFORM.format(6), Q.NUMFORM.format(i)));
 
         selectedTextView = (TextView) findViewById(R.id.by_seven);
         selectedTextView.setText(String.format("%s = %s x %s",
-                Q.NUMFORM.format(7), Q.NUMFORM.format(i * 7), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(i * 7), Q.NUMFORM.format(7), Q.NUMFORM.format(i)));
 
         selectedTextView = (TextView) findViewById(R.id.by_eight);
         selectedTextView.setText(String.format("%s = %s x %s",
-                Q.NUMFORM.format(8), Q.NUMFORM.format(i * 8), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(i * 8), Q.NUMFORM.format(8), Q.NUMFORM.format(i)));
 
         selectedTextView = (TextView) findViewById(R.id.by_nine);
         selectedTextView.setText(String.format("%s = %s x %s",
-                Q.NUMFORM.format(9), Q.NUMFORM.format(i * 9), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(i * 9), Q.NUMFORM.format(9), Q.NUMFORM.format(i)));
 
         selectedTextView = (TextView) findViewById(R.id.by_ten);
         selectedTextView.setText(String.format("%s = %s x %s",
-                Q.NUMFORM.format(10), Q.NUMFORM.format(i * 10), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(i * 10), Q.NUMFORM.format(10), Q.NUMFORM.format(i)));
 
         selectedTextView = (TextView) findViewById(R.id.by_eleven);
         selectedTextView.setText(String.format("%s = %s x %s",
-                Q.NUMFORM.format(11), Q.NUMFORM.format(i * 11), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(i * 11), Q.NUMFORM.format(11), Q.NUMFORM.format(i)));
 
         selectedTextView = (TextView) findViewById(R.id.by_twelve);
         selectedTextView.setText(String.format("%s = %s x %s",
-                Q.NUMFORM.format(12), Q.NUMFORM.format(i * 12), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(i * 12), Q.NUMFORM.format(12), Q.NUMFORM.format(i)));
     }
 
     @Override
@@ -587,8 +590,8 @@ public class LearnActivity extends AppCompatActivity {
     }
 
     /**
-     * The previous player is stopped if needed and reset before the field is replaced, so two
-     * clips do not play at once.
+     * The previous player is stopped if needed, reset and released before the field is replaced,
+     * so two clips do not play at once.
      */
     private void playMedia(int resId) {
         if (mediaPlayer != null) {
@@ -596,6 +599,7 @@ public class LearnActivity extends AppCompatActivity {
                 mediaPlayer.stop();
             }
             mediaPlayer.reset();
+            mediaPlayer.release();
         }
 
         mediaPlayer = MediaPlayer.create(this, resId);
@@ -611,8 +615,9 @@ public class LearnActivity extends AppCompatActivity {
      * Facebook Ads
      */
     public void adsFullScreenFaceA() {
-        // Each call replaces interstitialAd, so onDestroy destroys only the most recent Facebook
-        // ad.
+        // Each call destroys and replaces interstitialAd, so onDestroy destroys the most recent
+        // Facebook ad.
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID_A");
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -660,6 +665,7 @@ public class LearnActivity extends AppCompatActivity {
     public void adsFullScreenFaceB() {
         // This uses the second placement. It is loaded from showAdsFullScreenAdmob together with
         // the AdMob ad, so both may show for one tap.
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID_B");
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override

@@ -81,79 +81,82 @@ public class LearnActivity2 extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Only the Facebook interstitial is destroyed here. The AdMob one has no destroy step in
-        // this class.
+        // Only the Facebook interstitial is destroyed here, with the player. The AdMob one has no
+        // destroy step in this class.
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         super.onDestroy();
     }
 
     /**
-     * Fills the ten rows of the chosen table. Row n reads "n = n*t x t"; for table 3, row 4 the
-     * text is "4 = 12 x 3". Multiplying by 1L keeps every value a long for Q.NUMFORM.format. The
+     * Fills the ten rows of the chosen table. Row n reads "n*t = n x t"; for table 3, row 4 the
+     * text is "12 = 4 x 3". Multiplying by 1L keeps every value a long for Q.NUMFORM.format. The
      * index is expected to be 1 to 10, matching the buttons and the clip names.
      */
     private void setTableSelected(int index){
         tableSelected = index;
         ((TextView) findViewById(R.id.by_one)).setText(
                 String.format("%s = %s x %s",
-                        Q.NUMFORM.format(1L),
                         Q.NUMFORM.format(1L * tableSelected),
+                        Q.NUMFORM.format(1L),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_two)).setText(
                 String.format("%s = %s x %s",
-                        Q.NUMFORM.format(2L),
                         Q.NUMFORM.format(2L * tableSelected),
+                        Q.NUMFORM.format(2L),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_three)).setText(
                 String.format("%s = %s x %s",
-                        Q.NUMFORM.format(3L),
                         Q.NUMFORM.format(3L * tableSelected),
+                        Q.NUMFORM.format(3L),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_four)).setText(
                 String.format("%s = %s x %s",
-                        Q.NUMFORM.format(4L),
                         Q.NUMFORM.format(4L * tableSelected),
+                        Q.NUMFORM.format(4L),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_five)).setText(
                 String.format("%s = %s x %s",
-                        Q.NUMFORM.format(5L),
                         Q.NUMFORM.format(5L * tableSelected),
+                        Q.NUMFORM.format(5L),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_six)).setText(
                 String.format("%s = %s x %s",
-                        Q.NUMFORM.format(6L),
                         Q.NUMFORM.format(6L * tableSelected),
+                        Q.NUMFORM.format(6L),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_seven)).setText(
                 String.format("%s = %s x %s",
-                        Q.NUMFORM.format(7L),
                         Q.NUMFORM.format(7L * tableSelected),
+                        Q.NUMFORM.format(7L),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_eight)).setText(
                 String.format("%s = %s x %s",
-                        Q.NUMFORM.format(8L),
                         Q.NUMFORM.format(8L * tableSelected),
+                        Q.NUMFORM.format(8L),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_nine)).setText(
                 String.format("%s = %s x %s",
-                        Q.NUMFORM.format(9L),
                         Q.NUMFORM.format(9L * tableSelected),
+                        Q.NUMFORM.format(9L),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_ten)).setText(
                 String.format("%s = %s x %s",
-                        Q.NUMFORM.format(10L),
                         Q.NUMFORM.format(10L * tableSelected),
+                        Q.NUMFORM.format(10L),
                         Q.NUMFORM.format(1L * tableSelected)));
     }
 
@@ -490,7 +493,7 @@ public class LearnActivity2 extends AppCompatActivity {
     }
 
     /**
-     * Stops and resets any current player, then builds a new one for the clip. Looping is set
+     * Stops, resets and releases any current player, then builds a new one for the clip. Looping is set
      * after start, so the clip repeats until onMediaClicked, a table button, onPause or back stops
      * it.
      */
@@ -499,6 +502,7 @@ public class LearnActivity2 extends AppCompatActivity {
             if (mediaPlayer.isPlaying())
                 mediaPlayer.stop();
             mediaPlayer.reset();
+            mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(this, resId);
         // Restores the play icons when the clip ends. Looping is set right after, so this only
@@ -510,8 +514,9 @@ public class LearnActivity2 extends AppCompatActivity {
 
 
     public void adsFullScreenFaceA() {
-        // Each call builds a new Facebook interstitial and replaces the field, and the field is
-        // what onDestroy destroys.
+        // Each call destroys the previous Facebook interstitial, builds a new one and replaces the
+        // field, and the field is what onDestroy destroys.
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID_A");
         // Set the listeners for callbacks
         interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -560,6 +565,7 @@ public class LearnActivity2 extends AppCompatActivity {
     }
 
     public void adsFullScreenFaceB() {
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID_B");
         // Set the listeners for callbacks
         interstitialAd.setAdListener(new InterstitialAdListener() {

@@ -53,6 +53,8 @@ public class TestActivity extends AppCompatActivity {
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
     private AdView adView;
     private MediaPlayer mediaPlayer;
+    // Set when onPause pauses a sound, so onResume plays the rest of it.
+    private boolean soundPaused;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,14 +84,26 @@ public class TestActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        // Stops any feedback sound so it does not keep playing while the activity is not in front.
+        // Pauses any feedback sound so it does not keep playing while the activity is not in front.
+        // onResume plays the rest, so its completion listener still moves the test on.
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+                mediaPlayer.pause();
+                soundPaused = true;
+            } else {
+                mediaPlayer.reset();
             }
-            mediaPlayer.reset();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (soundPaused) {
+            soundPaused = false;
+            mediaPlayer.start();
+        }
     }
 
     @Override
@@ -97,6 +111,7 @@ public class TestActivity extends AppCompatActivity {
 
         if (mediaPlayer != null) mediaPlayer.reset();
         if (mediaPlayer != null && mediaPlayer.isPlaying()) mediaPlayer.stop();
+        if (mediaPlayer != null) mediaPlayer.release();
 
         if (adView != null) {
             adView.destroy();
@@ -241,6 +256,8 @@ public class TestActivity extends AppCompatActivity {
                 mediaPlayer.stop();
             }
             mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         //to check the score
         Correctanswers++;
@@ -281,6 +298,8 @@ public class TestActivity extends AppCompatActivity {
                 mediaPlayer.stop();
             }
             mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         Random random = new Random();
         int num = random.nextInt(3);
@@ -401,11 +420,12 @@ public class TestActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Opens the setup screen without finishing this activity and zeroes the counters.
+        // Opens the setup screen, zeroes the counters and finishes this activity.
         Intent intent = new Intent(this, TestInformation.class);
         startActivity(intent);
         qnumber = 0;
         Counter = 0;
+        finish();
     }
 
     //BANNER --------------------------

@@ -81,6 +81,7 @@ public class DataBase extends SQLiteOpenHelper {
             array_list.add(res.getString(1));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
