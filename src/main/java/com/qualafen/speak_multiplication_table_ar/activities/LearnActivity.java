@@ -23,6 +23,7 @@ import com.qualafen.speak_multiplication_table_ar.PrefManager;
 import com.qualafen.speak_multiplication_table_ar.R;
 import com.qualafen.speak_multiplication_table_ar.helpers.DataBase;
 import com.qualafen.speak_multiplication_table_ar.helpers.Q;
+import com.qualafen.speak_multiplication_table_ar.helpers.TypeExam;
 
 import java.util.Locale;
 
@@ -45,7 +46,7 @@ public class LearnActivity extends AppCompatActivity {
      * The first sound-type value read from DataBase. It is the prefix of every clip resource name,
      * so it must match the raw file names exactly.
      */
-    private String StounType;
+    private String soundType;
     DataBase dataBase;
     @RequiresApi(api = 21)
     @Override
@@ -58,7 +59,7 @@ public class LearnActivity extends AppCompatActivity {
         dataBase = new DataBase(this);
         // The sound type is read before any clip can be played, because onMediaClicked builds
         // resource names from it.
-        StounType = String.valueOf(dataBase.getSoundType().get(0));
+        soundType = dataBase.getSoundType().get(0);
 
         // A player exists from the start. This lets the click handlers call isPlaying before any
         // row clip has been chosen.
@@ -67,16 +68,16 @@ public class LearnActivity extends AppCompatActivity {
         setButtonText();
         setButtonStyle(1);
         setTableSelected(1);
-        HideButton(getApplicationContext());
+        openOldVoiceScreen(getApplicationContext());
     }
     /**
      * When the stored sound type is "old", LearnActivity2 is started on top of this screen. This
      * activity stays in the back stack underneath it. Any other value keeps this screen.
      */
-    public void HideButton(Context context) {
+    public void openOldVoiceScreen(Context context) {
         DataBase base = new DataBase(context);
-        String btn = (String) base.getSoundType().get(0);
-        if (btn.equals("old")){
+        String storedSound = base.getSoundType().get(0);
+        if (storedSound.equals(TypeExam.mAustralian)){
             Intent intent = new Intent(this, LearnActivity2.class);
             startActivity(intent);
         }
@@ -510,7 +511,7 @@ public class LearnActivity extends AppCompatActivity {
                     // 4 gives "<sound type>_3_4". Locale.US keeps the digits ASCII so the name
                     // matches the raw file. getIdentifier returns 0 when no such resource exists.
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_1", tableSelected), "raw", getPackageName()));
+                            String.format(Locale.US, soundType+"_%d_1", tableSelected), "raw", getPackageName()));
                     // Only the tapped row changes to the pause icon. Other rows keep whatever icon
                     // they already had.
                     view.setBackgroundResource(R.drawable.pause);
@@ -518,70 +519,70 @@ public class LearnActivity extends AppCompatActivity {
                 }
                 case R.id.by_two_media: {
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_2", tableSelected), "raw", getPackageName()));
+                            String.format(Locale.US, soundType+"_%d_2", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
 
                     break;
                 }
                 case R.id.by_three_media: {
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_3", tableSelected), "raw", getPackageName()));
+                            String.format(Locale.US, soundType+"_%d_3", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
 
                     break;
                 }
                 case R.id.by_four_media: {
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_4", tableSelected), "raw", getPackageName()));
+                            String.format(Locale.US, soundType+"_%d_4", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
 
                     break;
                 }
                 case R.id.by_five_media: {
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_5", tableSelected), "raw", getPackageName()));
+                            String.format(Locale.US, soundType+"_%d_5", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 }
                 case R.id.by_six_media: {
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_6", tableSelected), "raw", getPackageName()));
+                            String.format(Locale.US, soundType+"_%d_6", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 }
                 case R.id.by_seven_media: {
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_7", tableSelected), "raw", getPackageName()));
+                            String.format(Locale.US, soundType+"_%d_7", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 }
                 case R.id.by_eight_media: {
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_8", tableSelected), "raw", getPackageName()));
+                            String.format(Locale.US, soundType+"_%d_8", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 }
                 case R.id.by_nine_media: {
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_9", tableSelected), "raw", getPackageName()));
+                            String.format(Locale.US, soundType+"_%d_9", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 }
                 case R.id.by_ten_media: {
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_10", tableSelected), "raw", getPackageName()));
+                            String.format(Locale.US, soundType+"_%d_10", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 }
                 case R.id.by_eleven_media: {
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_11", tableSelected), "raw", getPackageName()));
+                            String.format(Locale.US, soundType+"_%d_11", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 }
                 case R.id.by_twelve_media: {
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_12", tableSelected), "raw", getPackageName()));
+                            String.format(Locale.US, soundType+"_%d_12", tableSelected), "raw", getPackageName()));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 }

@@ -41,7 +41,7 @@ public class LearnActivity2 extends AppCompatActivity {
     /**
      * Prefix for raw audio resource names, read from the database in onCreate.
      */
-    private String StounType;
+    private String soundType;
 
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
     @Override
@@ -53,7 +53,7 @@ public class LearnActivity2 extends AppCompatActivity {
         dataBase =new DataBase(this);
         // The first entry of the sound-type list becomes the prefix of every clip name, so the
         // list must hold at least one entry.
-        StounType=String.valueOf(dataBase.getSoundType().get(0));
+        soundType=dataBase.getSoundType().get(0);
         // The player starts out as a real instance so the click handlers can query it before any
         // clip has been played.
         mediaPlayer = MediaPlayer.create(this, R.raw.good_ansure1);
@@ -413,77 +413,77 @@ public class LearnActivity2 extends AppCompatActivity {
             mediaPlayer = null;
             resetMediaButtons();
         }else {
-            // Each clip's raw resource name is StounType, the table, then the row. For table 3,
-            // row 7 the name is StounType + "_3_7". Locale.US keeps the digits in ASCII so the
+            // Each clip's raw resource name is soundType, the table, then the row. For table 3,
+            // row 7 the name is soundType + "_3_7". Locale.US keeps the digits in ASCII so the
             // name matches the resource, whatever digits the on-screen labels use. getIdentifier
             // returns 0 when no such resource exists.
             switch (view.getId()){
                 case R.id.by_one_media:
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_1", tableSelected),
+                            String.format(Locale.US, soundType+"_%d_1", tableSelected),
                             "raw", getPackageName()
                     ));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_two_media:
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_2", tableSelected),
+                            String.format(Locale.US, soundType+"_%d_2", tableSelected),
                             "raw", getPackageName()
                     ));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_three_media:
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_3", tableSelected),
+                            String.format(Locale.US, soundType+"_%d_3", tableSelected),
                             "raw", getPackageName()
                     ));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_four_media:
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_4", tableSelected),
+                            String.format(Locale.US, soundType+"_%d_4", tableSelected),
                             "raw", getPackageName()
                     ));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_five_media:
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_5", tableSelected),
+                            String.format(Locale.US, soundType+"_%d_5", tableSelected),
                             "raw", getPackageName()
                     ));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_six_media:
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_6", tableSelected),
+                            String.format(Locale.US, soundType+"_%d_6", tableSelected),
                             "raw", getPackageName()
                     ));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_seven_media:
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_7", tableSelected),
+                            String.format(Locale.US, soundType+"_%d_7", tableSelected),
                             "raw", getPackageName()
                     ));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_eight_media:
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_8", tableSelected),
+                            String.format(Locale.US, soundType+"_%d_8", tableSelected),
                             "raw", getPackageName()
                     ));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_nine_media:
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_9", tableSelected),
+                            String.format(Locale.US, soundType+"_%d_9", tableSelected),
                             "raw", getPackageName()
                     ));
                     view.setBackgroundResource(R.drawable.pause);
                     break;
                 case R.id.by_ten_media:
                     playMedia(getResources().getIdentifier(
-                            String.format(Locale.US, StounType+"_%d_10", tableSelected),
+                            String.format(Locale.US, soundType+"_%d_10", tableSelected),
                             "raw", getPackageName()
                     ));
                     view.setBackgroundResource(R.drawable.pause);
