@@ -100,61 +100,61 @@ public class LearnActivity2 extends AppCompatActivity {
     private void setTableSelected(int index){
         tableSelected = index;
         ((TextView) findViewById(R.id.by_one)).setText(
-                String.format("%s = %s x %s",
+                String.format(Q.FORMULA,
                         Q.NUMFORM.format(1L * tableSelected),
                         Q.NUMFORM.format(1L),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_two)).setText(
-                String.format("%s = %s x %s",
+                String.format(Q.FORMULA,
                         Q.NUMFORM.format(2L * tableSelected),
                         Q.NUMFORM.format(2L),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_three)).setText(
-                String.format("%s = %s x %s",
+                String.format(Q.FORMULA,
                         Q.NUMFORM.format(3L * tableSelected),
                         Q.NUMFORM.format(3L),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_four)).setText(
-                String.format("%s = %s x %s",
+                String.format(Q.FORMULA,
                         Q.NUMFORM.format(4L * tableSelected),
                         Q.NUMFORM.format(4L),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_five)).setText(
-                String.format("%s = %s x %s",
+                String.format(Q.FORMULA,
                         Q.NUMFORM.format(5L * tableSelected),
                         Q.NUMFORM.format(5L),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_six)).setText(
-                String.format("%s = %s x %s",
+                String.format(Q.FORMULA,
                         Q.NUMFORM.format(6L * tableSelected),
                         Q.NUMFORM.format(6L),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_seven)).setText(
-                String.format("%s = %s x %s",
+                String.format(Q.FORMULA,
                         Q.NUMFORM.format(7L * tableSelected),
                         Q.NUMFORM.format(7L),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_eight)).setText(
-                String.format("%s = %s x %s",
+                String.format(Q.FORMULA,
                         Q.NUMFORM.format(8L * tableSelected),
                         Q.NUMFORM.format(8L),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_nine)).setText(
-                String.format("%s = %s x %s",
+                String.format(Q.FORMULA,
                         Q.NUMFORM.format(9L * tableSelected),
                         Q.NUMFORM.format(9L),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_ten)).setText(
-                String.format("%s = %s x %s",
+                String.format(Q.FORMULA,
                         Q.NUMFORM.format(10L * tableSelected),
                         Q.NUMFORM.format(10L),
                         Q.NUMFORM.format(1L * tableSelected)));

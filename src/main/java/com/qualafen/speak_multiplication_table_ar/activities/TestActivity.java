@@ -70,7 +70,7 @@ public class TestActivity extends AppCompatActivity {
         qnumber = i.getIntExtra("count", 10);
         qnumber++;
         numqCounter = findViewById(R.id.numqcounter);
-        numqCounter.setText(String.valueOf(String.format("%s", Q.NUMFORM.format(Counter))));
+        numqCounter.setText(Q.NUMFORM.format(Counter));
 
         // generateEquation must run before loadView, because loadView only displays the values it
         // sets.
@@ -176,7 +176,7 @@ public class TestActivity extends AppCompatActivity {
                 evaluation.setText("ممتاز");
                 mediaPlayer = MediaPlayer.create(this, R.raw.result_ex);
             }
-            marks.setText(String.valueOf(Correctanswers) + "/" + String.valueOf(qnumber - 1));
+            marks.setText(Correctanswers + "/" + (qnumber - 1));
         } else if (qnumber == 21) {
 
             if (Correctanswers < 10) {
@@ -192,7 +192,7 @@ public class TestActivity extends AppCompatActivity {
                 evaluation.setText("ممتاز");
                 mediaPlayer = MediaPlayer.create(this, R.raw.result_ex);
             }
-            marks.setText(String.valueOf(Correctanswers) + "/" + String.valueOf(qnumber - 1));
+            marks.setText(Correctanswers + "/" + (qnumber - 1));
         } else {
             // A 10-question test passes from 5 correct answers up.
             if (Correctanswers < 5) {
@@ -208,7 +208,7 @@ public class TestActivity extends AppCompatActivity {
                 evaluation.setText("ممتاز");
                 mediaPlayer = MediaPlayer.create(this, R.raw.result_ex);
             }
-            marks.setText(String.valueOf(Correctanswers) + "/" + String.valueOf(qnumber - 1));
+            marks.setText(Correctanswers + "/" + (qnumber - 1));
         }
         alertDialog.show();
 
@@ -267,9 +267,9 @@ public class TestActivity extends AppCompatActivity {
         if (Counter == qnumber) {
            showDialog();
         } else {
-            ((Button) findViewById(R.id.opt_one_btn)).setEnabled(false);
-            ((Button) findViewById(R.id.opt_two_btn)).setEnabled(false);
-            ((Button) findViewById(R.id.opt_three_btn)).setEnabled(false);
+            findViewById(R.id.opt_one_btn).setEnabled(false);
+            findViewById(R.id.opt_two_btn).setEnabled(false);
+            findViewById(R.id.opt_three_btn).setEnabled(false);
 
             findViewById(R.id.correct_img).setVisibility(View.VISIBLE);
 
@@ -278,14 +278,14 @@ public class TestActivity extends AppCompatActivity {
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mp) {
                     findViewById(R.id.correct_img).setVisibility(View.GONE);
-                    ((Button) findViewById(R.id.opt_one_btn)).setEnabled(true);
-                    ((Button) findViewById(R.id.opt_two_btn)).setEnabled(true);
-                    ((Button) findViewById(R.id.opt_three_btn)).setEnabled(true);
+                    findViewById(R.id.opt_one_btn).setEnabled(true);
+                    findViewById(R.id.opt_two_btn).setEnabled(true);
+                    findViewById(R.id.opt_three_btn).setEnabled(true);
                     // The next question is generated and shown only after the sound completes.
                     generateEquation();
                     loadView();
 
-                    numqCounter.setText(String.valueOf(String.format("%s", Q.NUMFORM.format(Counter))));
+                    numqCounter.setText(Q.NUMFORM.format(Counter));
                 }
             });
         }
@@ -306,9 +306,9 @@ public class TestActivity extends AppCompatActivity {
         if (Counter == qnumber) {
             showDialog();
         } else {
-            ((Button) findViewById(R.id.opt_one_btn)).setEnabled(false);
-            ((Button) findViewById(R.id.opt_two_btn)).setEnabled(false);
-            ((Button) findViewById(R.id.opt_three_btn)).setEnabled(false);
+            findViewById(R.id.opt_one_btn).setEnabled(false);
+            findViewById(R.id.opt_two_btn).setEnabled(false);
+            findViewById(R.id.opt_three_btn).setEnabled(false);
 
             findViewById(R.id.wrong_img).setVisibility(View.VISIBLE);
 
@@ -318,13 +318,13 @@ public class TestActivity extends AppCompatActivity {
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mp) {
                     findViewById(R.id.wrong_img).setVisibility(View.GONE);
-                    ((Button) findViewById(R.id.opt_one_btn)).setEnabled(true);
-                    ((Button) findViewById(R.id.opt_two_btn)).setEnabled(true);
-                    ((Button) findViewById(R.id.opt_three_btn)).setEnabled(true);
+                    findViewById(R.id.opt_one_btn).setEnabled(true);
+                    findViewById(R.id.opt_two_btn).setEnabled(true);
+                    findViewById(R.id.opt_three_btn).setEnabled(true);
                     generateEquation();
                     loadView();
 
-                    numqCounter.setText(String.valueOf(String.format("%s", Q.NUMFORM.format(Counter))));
+                    numqCounter.setText(Q.NUMFORM.format(Counter));
                 }
             });
         }
@@ -349,8 +349,8 @@ public class TestActivity extends AppCompatActivity {
         Random random = new Random();
         // Picks the button slot (0 to 2) that receives the right answer.
         int answer = random.nextInt(3);
-        ((TextView) findViewById(R.id.left_side)).setText(String.format("%s", Q.NUMFORM.format(leftSide)));
-        ((TextView) findViewById(R.id.right_side)).setText(String.format("%s", Q.NUMFORM.format(rightSide)));
+        ((TextView) findViewById(R.id.left_side)).setText(Q.NUMFORM.format(leftSide));
+        ((TextView) findViewById(R.id.right_side)).setText(Q.NUMFORM.format(rightSide));
 
         // Moves a wrong option away when it equals another option. At most one pair is adjusted,
         // checked in this order.
@@ -363,20 +363,20 @@ public class TestActivity extends AppCompatActivity {
         }
         switch (answer) {
             case 0:
-                ((Button) findViewById(R.id.opt_one_btn)).setText(String.format("%s", Q.NUMFORM.format(rightAnswer)));
-                ((Button) findViewById(R.id.opt_two_btn)).setText(String.format("%s", Q.NUMFORM.format(wrongLeftAnswer)));
-                ((Button) findViewById(R.id.opt_three_btn)).setText(String.format("%s", Q.NUMFORM.format(wrongRightAnswer)));
+                ((Button) findViewById(R.id.opt_one_btn)).setText(Q.NUMFORM.format(rightAnswer));
+                ((Button) findViewById(R.id.opt_two_btn)).setText(Q.NUMFORM.format(wrongLeftAnswer));
+                ((Button) findViewById(R.id.opt_three_btn)).setText(Q.NUMFORM.format(wrongRightAnswer));
 
                 break;
             case 1:
-                ((Button) findViewById(R.id.opt_one_btn)).setText(String.format("%s", Q.NUMFORM.format(wrongLeftAnswer)));
-                ((Button) findViewById(R.id.opt_two_btn)).setText(String.format("%s", Q.NUMFORM.format(rightAnswer)));
-                ((Button) findViewById(R.id.opt_three_btn)).setText(String.format("%s", Q.NUMFORM.format(wrongRightAnswer)));
+                ((Button) findViewById(R.id.opt_one_btn)).setText(Q.NUMFORM.format(wrongLeftAnswer));
+                ((Button) findViewById(R.id.opt_two_btn)).setText(Q.NUMFORM.format(rightAnswer));
+                ((Button) findViewById(R.id.opt_three_btn)).setText(Q.NUMFORM.format(wrongRightAnswer));
                 break;
             case 2:
-                ((Button) findViewById(R.id.opt_one_btn)).setText(String.format("%s", Q.NUMFORM.format(wrongLeftAnswer)));
-                ((Button) findViewById(R.id.opt_two_btn)).setText(String.format("%s", Q.NUMFORM.format(wrongRightAnswer)));
-                ((Button) findViewById(R.id.opt_three_btn)).setText(String.format("%s", Q.NUMFORM.format(rightAnswer)));
+                ((Button) findViewById(R.id.opt_one_btn)).setText(Q.NUMFORM.format(wrongLeftAnswer));
+                ((Button) findViewById(R.id.opt_two_btn)).setText(Q.NUMFORM.format(wrongRightAnswer));
+                ((Button) findViewById(R.id.opt_three_btn)).setText(Q.NUMFORM.format(rightAnswer));
                 break;
             default:
                 break;

@@ -51,7 +51,7 @@ public class TestInformation extends AppCompatActivity {
 
         textview = findViewById(R.id.textview);
         // Shows the instruction text followed by the currently selected table number.
-        textview.setText(getString(R.string.instruccustom) + String.valueOf(TypeExam.getTypeExam()));
+        textview.setText(getString(R.string.instruccustom) + TypeExam.getTypeExam());
 
         spinner = findViewById(R.id.spinner);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinnertextview, R.id.textview, list);
