@@ -58,11 +58,11 @@ public class DataBase extends SQLiteOpenHelper {
     /**
      * Returns the number of rows changed, which is 0 when no row has that id.
      */
-    public Integer update_data(String id ,String column1)
+    public Integer update_data(String id ,String typeSound)
     {
         SQLiteDatabase DB = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("typeSoundCol",column1 );
+        contentValues.put("typeSoundCol",typeSound );
 
         return DB.update("SoundType",contentValues,"soundid=?", new String[]{id} );
     }

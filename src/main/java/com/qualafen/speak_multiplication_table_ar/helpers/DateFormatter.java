@@ -11,11 +11,11 @@ public class DateFormatter {
         long diff = now.getTime() - when;
         // Whole hours elapsed. For example, 30 hours ago gives 30 hours and 1 day, so the weekday
         // and time are shown.
-        long mDiff = TimeUnit.HOURS.convert(diff, TimeUnit.MILLISECONDS);
+        long hDiff = TimeUnit.HOURS.convert(diff, TimeUnit.MILLISECONDS);
         long dDiff = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
 
         // A future time gives a negative difference and also lands here.
-        if (mDiff < 24) {
+        if (hDiff < 24) {
             return Q.TIME_FORMAT.format(when);
         }
         else if (dDiff < 7) {

@@ -11,8 +11,6 @@ import android.widget.Toast;
 
 import com.qualafen.speak_multiplication_table_ar.R;
 
-import java.util.ArrayList;
-
 public class TypeExam {
 
 
@@ -37,10 +35,8 @@ public class TypeExam {
 
     public static void dialogChooseSound (Context context){
         DataBase DB = new DataBase(context);
-        String storedSound;
-        ArrayList<String> storeSounds = DB.getSoundType();
         // Expects the row written by insert_data to exist already.
-        storedSound = storeSounds.get(0);
+        String storedSound = DB.getSoundType().get(0);
 
         if (storedSound == null){
             Log.e("Sound Type", "can not get Data");
@@ -53,30 +49,30 @@ public class TypeExam {
             alertDialog.setCanceledOnTouchOutside(false);
             // The window is made transparent so the custom layout's own background shows.
             alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            RadioButton mUsa = view.findViewById(R.id.custom_choose_1);
-            RadioButton mAustralian = view.findViewById(R.id.custom_choose_2);
+            RadioButton usaButton = view.findViewById(R.id.custom_choose_1);
+            RadioButton australianButton = view.findViewById(R.id.custom_choose_2);
             Button okButton = view.findViewById(R.id.custom_choose_Ok);
             alertDialog.show();
 
             // Any other stored value leaves both buttons unchecked.
             if (storedSound.equals(TypeExam.mUsa)){
-                mUsa.setChecked(true);
+                usaButton.setChecked(true);
             }
             else if (storedSound.equals(TypeExam.mAustralian)){
-                mAustralian.setChecked(true);
+                australianButton.setChecked(true);
             }
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // If neither button is checked, nothing is saved and the dialog still closes.
-                    if (mUsa.isChecked()) {
+                    if (usaButton.isChecked()) {
 
                             // "1" is the fixed soundid used by insert_data.
                             DB.update_data("1", TypeExam.mUsa);
                             Toast.makeText(context, context.getString(R.string.neww), Toast.LENGTH_SHORT).show();
                             Toast.makeText(context, context.getString(R.string.neww), Toast.LENGTH_SHORT).show();
 
-                    } else if (mAustralian.isChecked()) {
+                    } else if (australianButton.isChecked()) {
 
                             DB.update_data("1", TypeExam.mAustralian);
                             Toast.makeText(context, context.getString(R.string.oldd), Toast.LENGTH_SHORT).show();
