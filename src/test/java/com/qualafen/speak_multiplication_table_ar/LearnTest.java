@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.icu.text.Bidi;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
@@ -41,6 +42,12 @@ public class LearnTest {
         return shadowOf(screen.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
+    /** A row's text as the screen shows it, after bidirectional reordering. */
+    private static String shown(Activity screen, int id) {
+        String text = ((TextView) screen.findViewById(id)).getText().toString();
+        return new Bidi(text, Bidi.LEVEL_DEFAULT_LTR).writeReordered(Bidi.DO_MIRRORING);
+    }
+
     private MediaPlayer lastPlayer() {
         return players.get(players.size() - 1);
     }
@@ -54,8 +61,8 @@ public class LearnTest {
         Screens.tap(learn.findViewById(R.id.seven_btn));
         assertEquals(R.drawable.num_select, background(learn, R.id.seven_btn));
         assertEquals(R.drawable.num_unselect, background(learn, R.id.one_btn));
-        assertEquals("٢١ = ٣ x ٧", ((TextView) learn.findViewById(R.id.by_three)).getText().toString());
-        assertEquals("٨٤ = ١٢ x ٧", ((TextView) learn.findViewById(R.id.by_twelve)).getText().toString());
+        assertEquals("٢١ = ٣ x ٧", shown(learn, R.id.by_three));
+        assertEquals("٨٤ = ١٢ x ٧", shown(learn, R.id.by_twelve));
 
         Screens.tap(learn.findViewById(R.id.by_three_media));
         MediaPlayer clip = lastPlayer();
@@ -74,7 +81,7 @@ public class LearnTest {
         Screens.tap(learn.findViewById(R.id.two_btn));
         assertFalse(clip.isPlaying());
         assertEquals(R.drawable.play, background(learn, R.id.by_twelve_media));
-        assertEquals("٦ = ٣ x ٢", ((TextView) learn.findViewById(R.id.by_three)).getText().toString());
+        assertEquals("٦ = ٣ x ٢", shown(learn, R.id.by_three));
 
         // A new clip releases the stopped player that it replaces.
         Screens.tap(learn.findViewById(R.id.by_one_media));
@@ -91,7 +98,7 @@ public class LearnTest {
 
         Screens.tap(learn2.findViewById(R.id.ten_btn));
         assertEquals(R.drawable.num_select, background(learn2, R.id.ten_btn));
-        assertEquals("١٠٠ = ١٠ x ١٠", ((TextView) learn2.findViewById(R.id.by_ten)).getText().toString());
+        assertEquals("١٠٠ = ١٠ x ١٠", shown(learn2, R.id.by_ten));
         View media = learn2.findViewById(R.id.by_ten_media);
         Screens.tap(media);
         MediaPlayer clip = lastPlayer();

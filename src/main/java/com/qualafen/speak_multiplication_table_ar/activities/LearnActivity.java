@@ -111,59 +111,60 @@ public class LearnActivity extends AppCompatActivity {
     }
 
     /**
-     * Fills the twelve rows for table i as "i*n = n x i", with each number formatted by Q.NUMFORM.
-     * For example, i = 7 gives row 3 as "21 = 3 x 7". This also stores i as tableSelected, which
-     * later clip lookups use.
+     * Fills the twelve rows for table i as "n = i*n x i", with each number formatted by Q.NUMFORM.
+     * For example, i = 7 gives row 3 as "3 = 21 x 7". This also stores i as tableSelected, which
+     * later clip lookups use. The digits around "=" are shown right to left, so the row reads
+     * "21 = 3 x 7" on screen.
      */
     private void setTableSelected(int i) {
         tableSelected = i;
         TextView selectedTextView = findViewById(R.id.by_one);
         selectedTextView.setText(String.format(Q.FORMULA,
-                Q.NUMFORM.format(i), Q.NUMFORM.format(1), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(1), Q.NUMFORM.format(i), Q.NUMFORM.format(i)));
 
         selectedTextView = findViewById(R.id.by_two);
         selectedTextView.setText(String.format(Q.FORMULA,
-                Q.NUMFORM.format(i * 2), Q.NUMFORM.format(2), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(2), Q.NUMFORM.format(i * 2), Q.NUMFORM.format(i)));
 
         selectedTextView = findViewById(R.id.by_three);
         selectedTextView.setText(String.format(Q.FORMULA,
-                Q.NUMFORM.format(i * 3), Q.NUMFORM.format(3), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(3), Q.NUMFORM.format(i * 3), Q.NUMFORM.format(i)));
 
         selectedTextView = findViewById(R.id.by_four);
         selectedTextView.setText(String.format(Q.FORMULA,
-                Q.NUMFORM.format(i * 4), Q.NUMFORM.format(4), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(4), Q.NUMFORM.format(i * 4), Q.NUMFORM.format(i)));
 
         selectedTextView = findViewById(R.id.by_five);
         selectedTextView.setText(String.format(Q.FORMULA,
-                Q.NUMFORM.format(i * 5), Q.NUMFORM.format(5), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(5), Q.NUMFORM.format(i * 5), Q.NUMFORM.format(i)));
 
         selectedTextView = findViewById(R.id.by_six);
         selectedTextView.setText(String.format(Q.FORMULA,
-                Q.NUMFORM.format(i * 6), Q.NUMFORM.format(6), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(6), Q.NUMFORM.format(i * 6), Q.NUMFORM.format(i)));
 
         selectedTextView = findViewById(R.id.by_seven);
         selectedTextView.setText(String.format(Q.FORMULA,
-                Q.NUMFORM.format(i * 7), Q.NUMFORM.format(7), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(7), Q.NUMFORM.format(i * 7), Q.NUMFORM.format(i)));
 
         selectedTextView = findViewById(R.id.by_eight);
         selectedTextView.setText(String.format(Q.FORMULA,
-                Q.NUMFORM.format(i * 8), Q.NUMFORM.format(8), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(8), Q.NUMFORM.format(i * 8), Q.NUMFORM.format(i)));
 
         selectedTextView = findViewById(R.id.by_nine);
         selectedTextView.setText(String.format(Q.FORMULA,
-                Q.NUMFORM.format(i * 9), Q.NUMFORM.format(9), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(9), Q.NUMFORM.format(i * 9), Q.NUMFORM.format(i)));
 
         selectedTextView = findViewById(R.id.by_ten);
         selectedTextView.setText(String.format(Q.FORMULA,
-                Q.NUMFORM.format(i * 10), Q.NUMFORM.format(10), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(10), Q.NUMFORM.format(i * 10), Q.NUMFORM.format(i)));
 
         selectedTextView = findViewById(R.id.by_eleven);
         selectedTextView.setText(String.format(Q.FORMULA,
-                Q.NUMFORM.format(i * 11), Q.NUMFORM.format(11), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(11), Q.NUMFORM.format(i * 11), Q.NUMFORM.format(i)));
 
         selectedTextView = findViewById(R.id.by_twelve);
         selectedTextView.setText(String.format(Q.FORMULA,
-                Q.NUMFORM.format(i * 12), Q.NUMFORM.format(12), Q.NUMFORM.format(i)));
+                Q.NUMFORM.format(12), Q.NUMFORM.format(i * 12), Q.NUMFORM.format(i)));
     }
 
     @Override

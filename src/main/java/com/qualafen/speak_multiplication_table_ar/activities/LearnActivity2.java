@@ -93,70 +93,71 @@ public class LearnActivity2 extends AppCompatActivity {
     }
 
     /**
-     * Fills the ten rows of the chosen table. Row n reads "n*t = n x t"; for table 3, row 4 the
-     * text is "12 = 4 x 3". Multiplying by 1L keeps every value a long for Q.NUMFORM.format. The
-     * index is expected to be 1 to 10, matching the buttons and the clip names.
+     * Fills the ten rows of the chosen table. Row n reads "n = n*t x t"; for table 3, row 4 the
+     * text is "4 = 12 x 3". Multiplying by 1L keeps every value a long for Q.NUMFORM.format. The
+     * index is expected to be 1 to 10, matching the buttons and the clip names. The digits around
+     * "=" are shown right to left, so the row reads "12 = 4 x 3" on screen.
      */
     private void setTableSelected(int index){
         tableSelected = index;
         ((TextView) findViewById(R.id.by_one)).setText(
                 String.format(Q.FORMULA,
-                        Q.NUMFORM.format(1L * tableSelected),
                         Q.NUMFORM.format(1L),
+                        Q.NUMFORM.format(1L * tableSelected),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_two)).setText(
                 String.format(Q.FORMULA,
-                        Q.NUMFORM.format(2L * tableSelected),
                         Q.NUMFORM.format(2L),
+                        Q.NUMFORM.format(2L * tableSelected),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_three)).setText(
                 String.format(Q.FORMULA,
-                        Q.NUMFORM.format(3L * tableSelected),
                         Q.NUMFORM.format(3L),
+                        Q.NUMFORM.format(3L * tableSelected),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_four)).setText(
                 String.format(Q.FORMULA,
-                        Q.NUMFORM.format(4L * tableSelected),
                         Q.NUMFORM.format(4L),
+                        Q.NUMFORM.format(4L * tableSelected),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_five)).setText(
                 String.format(Q.FORMULA,
-                        Q.NUMFORM.format(5L * tableSelected),
                         Q.NUMFORM.format(5L),
+                        Q.NUMFORM.format(5L * tableSelected),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_six)).setText(
                 String.format(Q.FORMULA,
-                        Q.NUMFORM.format(6L * tableSelected),
                         Q.NUMFORM.format(6L),
+                        Q.NUMFORM.format(6L * tableSelected),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_seven)).setText(
                 String.format(Q.FORMULA,
-                        Q.NUMFORM.format(7L * tableSelected),
                         Q.NUMFORM.format(7L),
+                        Q.NUMFORM.format(7L * tableSelected),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_eight)).setText(
                 String.format(Q.FORMULA,
-                        Q.NUMFORM.format(8L * tableSelected),
                         Q.NUMFORM.format(8L),
+                        Q.NUMFORM.format(8L * tableSelected),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_nine)).setText(
                 String.format(Q.FORMULA,
-                        Q.NUMFORM.format(9L * tableSelected),
                         Q.NUMFORM.format(9L),
+                        Q.NUMFORM.format(9L * tableSelected),
                         Q.NUMFORM.format(1L * tableSelected)));
 
         ((TextView) findViewById(R.id.by_ten)).setText(
                 String.format(Q.FORMULA,
-                        Q.NUMFORM.format(10L * tableSelected),
                         Q.NUMFORM.format(10L),
+                        Q.NUMFORM.format(10L * tableSelected),
                         Q.NUMFORM.format(1L * tableSelected)));
     }
 
